@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -97,30 +96,18 @@ public class RingtoneActivityTest {
 
     @Test
     public void setsTheToneAsRingtone() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        activity.findViewById(R.id.myRingtone).performClick();
-        Uri entry = newEntry(MediaStore.Audio.Media.IS_RINGTONE);
-        assertEquals(entry, RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
-        assertEquals("Ringtone set : " + TITLE, ShadowToast.getTextOfLatestToast());
+        setAs(R.id.myRingtone, MediaStore.Audio.Media.IS_RINGTONE, RingtoneManager.TYPE_RINGTONE, "Ringtone set : " + TITLE);
     }
 
     @Test
     public void setsTheToneAsAlarm() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        activity.findViewById(R.id.myAlarm).performClick();
-        Uri entry = newEntry(MediaStore.Audio.Media.IS_ALARM);
-        assertEquals(entry, RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
+        Uri entry = setAs(R.id.myAlarm, MediaStore.Audio.Media.IS_ALARM, RingtoneManager.TYPE_ALARM, "Alarm Set : " + TITLE);
         assertEquals(entry.toString(), Settings.System.getString(activity.getContentResolver(), Settings.System.ALARM_ALERT));
-        assertEquals("Alarm Set : " + TITLE, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void setsTheToneAsNotificationTone() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        activity.findViewById(R.id.myNotification).performClick();
-        Uri entry = newEntry(MediaStore.Audio.Media.IS_NOTIFICATION);
-        assertEquals(entry, RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_NOTIFICATION));
-        assertEquals("Notification tone set :" + TITLE, ShadowToast.getTextOfLatestToast());
+        setAs(R.id.myNotification, MediaStore.Audio.Media.IS_NOTIFICATION, RingtoneManager.TYPE_NOTIFICATION, "Notification tone set :" + TITLE);
     }
 
     @Test
@@ -194,6 +181,16 @@ public class RingtoneActivityTest {
         ViewGroup ads = activity.findViewById(R.id.ad_container2);
         assertTrue(ads.getChildAt(0) instanceof MaxAdView);
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.banner_height), ads.getChildAt(0).getLayoutParams().height);
+    }
+
+    /** With the storage permissions granted, the button makes the tone the default of the given type. */
+    private Uri setAs(int button, String flag, int type, String toast) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        activity.findViewById(button).performClick();
+        Uri entry = newEntry(flag);
+        assertEquals(entry, RingtoneManager.getActualDefaultRingtoneUri(activity, type));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        return entry;
     }
 
     /** The one media store entry made, flagged as asked, holding the tone's bytes. */
