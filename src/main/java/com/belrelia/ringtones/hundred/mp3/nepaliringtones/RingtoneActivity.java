@@ -92,6 +92,7 @@ public class RingtoneActivity extends AppCompatActivity {
         myPlayPause.setOnClickListener(v -> {
 
             if(mediaPlayer != null && !mediaPlayer.isPlaying()){
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(RingtoneActivity.this,ringtone);
                 mediaPlayer.start();
                 myPlayPause.setImageResource(R.drawable.ringtone_pause);
@@ -455,8 +456,8 @@ public class RingtoneActivity extends AppCompatActivity {
                         temp1 = null;
                     }
 
-                    try (OutputStream output = getContentResolver().openOutputStream(newUri)) {
-                        FileInputStream fin = temp1.createInputStream();
+                    try (OutputStream output = getContentResolver().openOutputStream(newUri);
+                         FileInputStream fin = temp1.createInputStream()) {
                         byte[] buf = new byte[1024];
 
                         try {
@@ -539,10 +540,9 @@ public class RingtoneActivity extends AppCompatActivity {
                     } catch (FileNotFoundException e) {
                     }
 
-                    try {
+                    try (FileInputStream fis = fd.createInputStream();
+                         FileOutputStream fos = new FileOutputStream(newFile)) {
                         byte[] readData = new byte[1024];
-                        FileInputStream fis = fd.createInputStream();
-                        FileOutputStream fos = new FileOutputStream(newFile);
                         int i = fis.read(readData);
 
                         while (i != -1) {
@@ -643,8 +643,8 @@ public class RingtoneActivity extends AppCompatActivity {
                 temp1 = null;
             }
 
-            try (OutputStream output = getContentResolver().openOutputStream(newUri)) {
-                FileInputStream fin = temp1.createInputStream();
+            try (OutputStream output = getContentResolver().openOutputStream(newUri);
+                 FileInputStream fin = temp1.createInputStream()) {
                 byte[] buf = new byte[1024];
 
                 try {
@@ -694,10 +694,9 @@ public class RingtoneActivity extends AppCompatActivity {
             } catch (FileNotFoundException e) {
             }
 
-            try {
+            try (FileInputStream fis = fd.createInputStream();
+                 FileOutputStream fos = new FileOutputStream(newFile)) {
                 byte[] readData = new byte[1024];
-                FileInputStream fis = fd.createInputStream();
-                FileOutputStream fos = new FileOutputStream(newFile);
                 int i = fis.read(readData);
 
                 while (i != -1) {
@@ -758,8 +757,8 @@ public class RingtoneActivity extends AppCompatActivity {
                 temp1 = null;
             }
 
-            try (OutputStream output = getContentResolver().openOutputStream(newUri)) {
-                FileInputStream fin = temp1.createInputStream();
+            try (OutputStream output = getContentResolver().openOutputStream(newUri);
+                 FileInputStream fin = temp1.createInputStream()) {
                 byte[] buf = new byte[1024];
 
                 try {
@@ -813,10 +812,9 @@ public class RingtoneActivity extends AppCompatActivity {
                 Log.d(TAG, "FileNotFoundException"+e.getMessage());
             }
 
-            try {
+            try (FileInputStream fis = fd.createInputStream();
+                 FileOutputStream fos = new FileOutputStream(newFile)) {
                 byte[] readData = new byte[1024];
-                FileInputStream fis = fd.createInputStream();
-                FileOutputStream fos = new FileOutputStream(newFile);
                 int i = fis.read(readData);
 
                 while (i != -1) {
@@ -878,8 +876,8 @@ public class RingtoneActivity extends AppCompatActivity {
                 temp1 = null;
             }
 
-            try (OutputStream output = getContentResolver().openOutputStream(newUri)) {
-                FileInputStream fin = temp1.createInputStream();
+            try (OutputStream output = getContentResolver().openOutputStream(newUri);
+                 FileInputStream fin = temp1.createInputStream()) {
                 byte[] buf = new byte[1024];
 
                 try {
@@ -924,11 +922,10 @@ public class RingtoneActivity extends AppCompatActivity {
             } catch (FileNotFoundException e) {
             }
 
-            try {
+            try (FileInputStream fis = fd.createInputStream();
+                 FileOutputStream fos = new FileOutputStream(mtoneFile)) {
 
                 byte[] readData = new byte[1024];
-                FileInputStream fis = fd.createInputStream();
-                FileOutputStream fos = new FileOutputStream(mtoneFile);
                 int i = fis.read(readData);
 
                 while (i != -1) {
@@ -974,5 +971,11 @@ public class RingtoneActivity extends AppCompatActivity {
 
             mediaPlayer.pause();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

@@ -44,7 +44,9 @@ public class Volume1 extends Fragment  {
  public static Volume1 newInstance(int number_one_page) {
      final Bundle args = new Bundle();
      args.putInt(VOLUME_1_PAGE, number_one_page);
-     return new Volume1();
+     final Volume1 volume1 = new Volume1();
+     volume1.setArguments(args);
+     return volume1;
  }
 
 
@@ -119,7 +121,7 @@ public class Volume1 extends Fragment  {
 
         if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
             mediaPlayer.stop();
-            ringtoneModelArrayList.get(position).setPlayPause(false);
+            ringtoneModelArrayList.get(playerIndex).setPlayPause(false);
             ringtoneAdapter.notifyDataSetChanged();
         }
 
@@ -143,7 +145,6 @@ public class Volume1 extends Fragment  {
         maxInterstitialAd = maxManager.getAd();
         if(maxInterstitialAd.isReady())
         {
-            maxInterstitialAd.showAd();
             maxInterstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
@@ -175,8 +176,10 @@ public class Volume1 extends Fragment  {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
 
+                    fragmentTransferMethod(position);
                 }
             });
+            maxInterstitialAd.showAd();
         }
         else
         {
@@ -381,6 +384,7 @@ public class Volume1 extends Fragment  {
         else if((playerIndex == index) && (!mediaPlayer.isPlaying ()))
         {
 
+            mediaPlayer.release ();
             mediaPlayer = MediaPlayer.create (getContext (), ringtoneList.get (index));
             mediaPlayer.start ();
 
@@ -391,6 +395,7 @@ public class Volume1 extends Fragment  {
         {
 
             playerIndex = index;
+            mediaPlayer.release ();
             mediaPlayer = MediaPlayer.create (getContext (), ringtoneList.get (index));
             mediaPlayer.start ();
 
@@ -419,6 +424,13 @@ public class Volume1 extends Fragment  {
             ringtoneAdapter.notifyDataSetChanged();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release ();
+        mediaPlayer = null;
     }
 
     public void setUserVisibleHint(boolean isvisible)

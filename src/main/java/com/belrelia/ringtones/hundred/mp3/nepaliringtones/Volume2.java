@@ -38,6 +38,7 @@ public class Volume2 extends Fragment {
         args.putInt(VOLUME_2_PAGE, page);
 
         Volume2 volume2 = new Volume2();
+        volume2.setArguments(args);
         return volume2;
     }
 
@@ -92,7 +93,7 @@ public class Volume2 extends Fragment {
         if (mediaPlayer != null){
             if (mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
-                ringtoneModelArrayList.get(position).setPlayPause(false);
+                ringtoneModelArrayList.get(playerIndex).setPlayPause(false);
                 ringtoneAdapter.notifyDataSetChanged();
             }
         }
@@ -107,7 +108,6 @@ public class Volume2 extends Fragment {
     private void showAdsAndTransferFragment(int position){
         maxInterstitialAd =maxManager.getAd();
         if (maxInterstitialAd.isReady()){
-            maxInterstitialAd.showAd();
             maxInterstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
@@ -137,9 +137,10 @@ public class Volume2 extends Fragment {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                    fragmentTransferMethod(position);
                 }
             });
+            maxInterstitialAd.showAd();
         } else {
             fragmentTransferMethod(position);
         }
@@ -254,10 +255,12 @@ public class Volume2 extends Fragment {
             mediaPlayer.stop();
 
         } else if (playerIndex == index && !mediaPlayer.isPlaying()){
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getContext(), ringtoneList.get(index));
             mediaPlayer.start();
         } else {
             playerIndex = index;
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getContext(), ringtoneList.get(index));
             mediaPlayer.start();
         }
@@ -292,6 +295,12 @@ public class Volume2 extends Fragment {
             }
         }
 
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +54,9 @@ public class MainActivityTest {
     @Test
     public void playIconPreviewsOneToneAtATime() {
         preview(0, R.id.idRingtoneRV, R.raw.nepali1, R.raw.nepali2);
-        Players.register();
         preview(1, R.id.idRingtoneRV2, R.raw.nepali31, R.raw.nepali32);
+        controller.pause().stop().destroy();
+        assertEquals(Collections.emptyList(), Players.unreleased());
     }
 
     @Test
@@ -84,8 +84,9 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Plays, switches, stops, leaves the screen and then the tab, on the list of the given tab. */
+    /** Plays, switches, stops, leaves the screen and then the tab, on the list of the given tab; each player but the last is released. */
     private void preview(int tab, int listId, int firstTone, int secondTone) {
+        Players.register();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(tab);
         tapPlay(listId, 0);
@@ -111,7 +112,8 @@ public class MainActivityTest {
         pager.setCurrentItem(1 - tab);
         idle();
         assertEquals(Collections.emptyList(), Players.in(STARTED));
-        assertEquals(Arrays.asList(secondTone, firstTone), Players.in(STOPPED));
+        assertEquals(Collections.singletonList(firstTone), Players.in(STOPPED));
+        assertEquals(Collections.singletonList(firstTone), Players.unreleased());
     }
 
     private void tapPlay(int listId, int position) {

@@ -21,4 +21,9 @@ final class Players {
     static List<Integer> in(ShadowMediaPlayer.State state) {
         return made.stream().filter(p -> p.getState() == state).map(ShadowMediaPlayer::getSourceResId).collect(toList());
     }
+
+    /** The raw ids of the tones whose players are not released. */
+    static List<Integer> unreleased() {
+        return made.stream().filter(p -> p.getState() != ShadowMediaPlayer.State.END).map(ShadowMediaPlayer::getSourceResId).collect(toList());
+    }
 }

@@ -63,12 +63,12 @@ public class RingtoneActivityTest {
     /** Opens the first ringtone of Volume 1 as the list opens it. */
     @Before
     public void open() {
-        Players.register();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         RecyclerView list = main.findViewById(R.id.idRingtoneRV);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
+        Players.register();
         controller = Robolectric.buildActivity(RingtoneActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         activity = controller.get();
     }
@@ -92,6 +92,9 @@ public class RingtoneActivityTest {
         play.performClick();
         controller.pause();
         assertEquals(Collections.singletonList(R.raw.nepali1), Players.in(PAUSED));
+        assertEquals(Collections.singletonList(R.raw.nepali1), Players.unreleased());
+        controller.stop().destroy();
+        assertEquals(Collections.emptyList(), Players.unreleased());
     }
 
     @Test
