@@ -71,13 +71,13 @@ public class RingtoneActivity extends AppCompatActivity {
         rintoneTitle = extras.getString("title");//RECEIVE DATA FROM BUNDLE
         ringtone = extras.getInt("ringtone");//RECEIVE DATA FROM BUNDLE
 
-        btn_ringtone = (ImageButton) findViewById(R.id.myRingtone);
-        btn_alarm = (ImageButton) findViewById(R.id.myAlarm);
-        btn_contact = (ImageButton) findViewById(R.id.myContact);
-        btn_notification = (ImageButton) findViewById(R.id.myNotification);
+        btn_ringtone = findViewById(R.id.myRingtone);
+        btn_alarm = findViewById(R.id.myAlarm);
+        btn_contact = findViewById(R.id.myContact);
+        btn_notification = findViewById(R.id.myNotification);
 
         //TITLE
-        txt_title = (TextView) findViewById(R.id.title);
+        txt_title = findViewById(R.id.title);
         txt_title.setText(rintoneTitle);
 
         btn_ringtone.setOnClickListener(v -> ringtoneButtonClick());
@@ -87,7 +87,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
         //START/STOP
         mediaPlayer = new MediaPlayer();
-        ImageButton myPlayPause = (ImageButton) findViewById(R.id.myPlayPause);
+        ImageButton myPlayPause = findViewById(R.id.myPlayPause);
 
         myPlayPause.setOnClickListener(v -> {
 
@@ -418,7 +418,7 @@ public class RingtoneActivity extends AppCompatActivity {
     private void setcontactringtone() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, CONTACT_CHOOSER_ACTIVITY_CODE);
     }
 
     @Override
