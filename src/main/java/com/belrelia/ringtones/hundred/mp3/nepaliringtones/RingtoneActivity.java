@@ -123,11 +123,11 @@ public class RingtoneActivity extends AppCompatActivity {
     public void ringtoneButtonClick() {
         AudioManager aManager =(AudioManager) getSystemService(AUDIO_SERVICE);
         NotificationManager nManager =(NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-        if(((Build.VERSION.SDK_INT >= 23) && (aManager.getRingerMode() == aManager.RINGER_MODE_SILENT))||(Build.VERSION.SDK_INT >= 23) && (nManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_NONE)){
-            if((Build.VERSION.SDK_INT >=23)&&(!nManager.isNotificationPolicyAccessGranted())){
+        if(((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (aManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT))||(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (nManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_NONE)){
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)&&(!nManager.isNotificationPolicyAccessGranted())){
                 startActivity(new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
             }else{
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     boolean permission = Settings.System.canWrite(this);
                     if(permission){
                         Dexter.withContext(this)
@@ -170,7 +170,7 @@ public class RingtoneActivity extends AppCompatActivity {
                 }
             }
         }else{
-            if((Build.VERSION.SDK_INT >= 23) && (aManager.getRingerMode() != aManager.RINGER_MODE_SILENT) && (nManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_NONE)){
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (aManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) && (nManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_NONE)){
                 boolean permission = Settings.System.canWrite(this);
                 if(permission) {
                     Dexter.withContext(this)
@@ -212,11 +212,11 @@ public class RingtoneActivity extends AppCompatActivity {
     public void notificationButtonClick() {
         AudioManager aManager =(AudioManager) getSystemService(AUDIO_SERVICE);
         NotificationManager nManager =(NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-        if(((Build.VERSION.SDK_INT >= 23) && (aManager.getRingerMode() == aManager.RINGER_MODE_SILENT))||(Build.VERSION.SDK_INT >= 23) && (nManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_NONE)){
-            if((Build.VERSION.SDK_INT >=23)&&(!nManager.isNotificationPolicyAccessGranted())){
+        if(((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (aManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT))||(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (nManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_NONE)){
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)&&(!nManager.isNotificationPolicyAccessGranted())){
                 startActivity(new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
             }else{
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     boolean permission1 = Settings.System.canWrite(this);
                     if(permission1){
                         {
@@ -259,7 +259,7 @@ public class RingtoneActivity extends AppCompatActivity {
                 }
             }
         }else{
-            if((Build.VERSION.SDK_INT >= 23) && (aManager.getRingerMode() != aManager.RINGER_MODE_SILENT) && (nManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_NONE)){
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (aManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) && (nManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_NONE)){
                 boolean permission1 = Settings.System.canWrite(this);
                 if(permission1) {
                     Dexter.withContext(this)
@@ -299,7 +299,7 @@ public class RingtoneActivity extends AppCompatActivity {
     }
 
     public void alarmButtonCLick() {
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             boolean x = Settings.System.canWrite(this);
             if(x) {
                 Dexter.withContext(this)
@@ -345,11 +345,11 @@ public class RingtoneActivity extends AppCompatActivity {
     public void contactRingtoneButtonClick() {
         AudioManager aManager =(AudioManager) getSystemService(AUDIO_SERVICE);
         NotificationManager nManager =(NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-        if(((Build.VERSION.SDK_INT >= 23) && (aManager.getRingerMode() == aManager.RINGER_MODE_SILENT))||(Build.VERSION.SDK_INT >= 23) && (nManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_NONE)){
-            if((Build.VERSION.SDK_INT >=23)&&(!nManager.isNotificationPolicyAccessGranted())){
+        if(((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (aManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT))||(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (nManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_NONE)){
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)&&(!nManager.isNotificationPolicyAccessGranted())){
                 startActivity(new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
             }else {
-                if(Build.VERSION.SDK_INT >= 23 ){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     Dexter.withContext(this)
                             .withPermissions(
                                     Manifest.permission.READ_CONTACTS,
@@ -382,7 +382,7 @@ public class RingtoneActivity extends AppCompatActivity {
                 }
             }
         }else{
-            if((Build.VERSION.SDK_INT >= 23) && (aManager.getRingerMode() != aManager.RINGER_MODE_SILENT) && (nManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_NONE)){
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (aManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) && (nManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_NONE)){
                 Dexter.withContext(this)
                         .withPermissions(
                                 Manifest.permission.READ_CONTACTS,
@@ -435,7 +435,7 @@ public class RingtoneActivity extends AppCompatActivity {
                 String ringtoneName = rintoneTitle + "_" + System.currentTimeMillis();
                 File newFile;
 
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringtoneName + ".mp3");
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
@@ -517,7 +517,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
                 } else {
                     AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-                    audioManager.setRingerMode(audioManager.RINGER_MODE_NORMAL);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     newFile = new File(Environment.getExternalStorageDirectory() + "/" + folderName, ringtoneName + ".mp3");
 
                     if (!newFile.getParentFile().exists()) {
@@ -622,7 +622,7 @@ public class RingtoneActivity extends AppCompatActivity {
         String ringtoneName = rintoneTitle + "_" + System.currentTimeMillis();
         File newFile;
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringtoneName + ".mp3");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
@@ -671,7 +671,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
         } else {
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-            audioManager.setRingerMode(audioManager.RINGER_MODE_NORMAL);
+            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             newFile = new File(Environment.getExternalStorageDirectory() + "/" + folderName, ringtoneName + ".mp3");
 
             if (!newFile.getParentFile().exists()) {
@@ -736,7 +736,7 @@ public class RingtoneActivity extends AppCompatActivity {
         String ringtoneName = rintoneTitle + "_" + System.currentTimeMillis();
         File newFile;
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringtoneName + ".mp3");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
@@ -786,7 +786,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
         } else {
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-            audioManager.setRingerMode(audioManager.RINGER_MODE_NORMAL);
+            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             newFile = new File(Environment.getExternalStorageDirectory() + "/" + folderName, ringtoneName + ".mp3");
 
             if (!newFile.getParentFile().exists()) {
@@ -853,7 +853,7 @@ public class RingtoneActivity extends AppCompatActivity {
     }
 
     private void myalarmtone() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String ringtoneName = rintoneTitle + "_" + System.currentTimeMillis();
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringtoneName + ".mp3");
