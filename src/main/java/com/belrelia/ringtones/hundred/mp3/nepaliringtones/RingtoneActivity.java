@@ -128,8 +128,7 @@ public class RingtoneActivity extends AppCompatActivity {
                 startActivity(new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
             }else{
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    boolean permission = Settings.System.canWrite(this);
-                    if(permission){
+                    if(Settings.System.canWrite(this)){
                         Dexter.withContext(this)
                                 .withPermissions(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -171,8 +170,7 @@ public class RingtoneActivity extends AppCompatActivity {
             }
         }else{
             if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (aManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) && (nManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_NONE)){
-                boolean permission = Settings.System.canWrite(this);
-                if(permission) {
+                if(Settings.System.canWrite(this)) {
                     Dexter.withContext(this)
                             .withPermissions(
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -217,8 +215,7 @@ public class RingtoneActivity extends AppCompatActivity {
                 startActivity(new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
             }else{
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    boolean permission1 = Settings.System.canWrite(this);
-                    if(permission1){
+                    if(Settings.System.canWrite(this)){
                         {
                             Dexter.withContext(this)
                                     .withPermissions(
@@ -260,8 +257,7 @@ public class RingtoneActivity extends AppCompatActivity {
             }
         }else{
             if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (aManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) && (nManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_NONE)){
-                boolean permission1 = Settings.System.canWrite(this);
-                if(permission1) {
+                if(Settings.System.canWrite(this)) {
                     Dexter.withContext(this)
                             .withPermissions(
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -300,8 +296,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
     public void alarmButtonCLick() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            boolean x = Settings.System.canWrite(this);
-            if(x) {
+            if(Settings.System.canWrite(this)) {
                 Dexter.withContext(this)
                         .withPermissions(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -443,7 +438,6 @@ public class RingtoneActivity extends AppCompatActivity {
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_ALARMS + "/" + folderName);
 
                     Uri ringtone = Uri.parse("android.resource://" + getPackageName() + "/raw/" + this.ringtone);
-                    newFile = new File(ringtone.getPath());
                     ContentResolver resolver = getContentResolver();
                     Uri newUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                     Log.v(TAG, "New URI:" + newUri);
@@ -630,7 +624,6 @@ public class RingtoneActivity extends AppCompatActivity {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES + "/" + folderName);
 
             Uri ringtone = Uri.parse("android.resource://" + getPackageName() + "/raw/" + this.ringtone);
-            newFile = new File(ringtone.getPath());
             ContentResolver resolver = getContentResolver();
             Uri newUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             Log.v(TAG, "New URI:" + newUri);
@@ -744,7 +737,6 @@ public class RingtoneActivity extends AppCompatActivity {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES + "/" + folderName);
 
             Uri ringtone = Uri.parse("android.resource://" + getPackageName() + "/raw/" + this.ringtone);
-            newFile = new File(ringtone.getPath());
             ContentResolver resolver = getContentResolver();
             Uri newUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             Log.v(TAG, "New URI:" + newUri);
@@ -863,7 +855,6 @@ public class RingtoneActivity extends AppCompatActivity {
 
             Uri ringtone = Uri.parse("android.resource://" + getPackageName() + "/raw/" + this.ringtone);
 
-            File newFile = new File(ringtone.getPath());
             ContentResolver resolver = getContentResolver();
             Uri newUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             Log.v(TAG, "New URI:" + newUri);
