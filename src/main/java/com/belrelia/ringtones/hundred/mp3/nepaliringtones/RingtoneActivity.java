@@ -442,16 +442,16 @@ public class RingtoneActivity extends AppCompatActivity {
                     Uri newUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                     Log.v(TAG, "New URI:" + newUri);
 
-                    AssetFileDescriptor temp1;
+                    AssetFileDescriptor fd;
                     try {
-                        temp1 = resolver.openAssetFileDescriptor(ringtone, "r");
+                        fd = resolver.openAssetFileDescriptor(ringtone, "r");
                     } catch (FileNotFoundException e) {
                         Log.v(TAG, "FileNotFoundException" + e.getMessage());
-                        temp1 = null;
+                        fd = null;
                     }
 
                     try (OutputStream output = getContentResolver().openOutputStream(newUri);
-                         FileInputStream fin = temp1.createInputStream()) {
+                         FileInputStream fin = fd.createInputStream()) {
                         byte[] buf = new byte[1024];
 
                         try {
@@ -479,11 +479,11 @@ public class RingtoneActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     try {
                         //GET SELECTED CONTACT ID
-                        long id2 = cursor.getLong(0);
+                        long contactId = cursor.getLong(0);
                         String lookup = cursor.getString(1);
                         String name = cursor.getString(2);
 
-                        Uri rawContactsUri = ContactsContract.Contacts.getLookupUri(id2, lookup);
+                        Uri rawContactsUri = ContactsContract.Contacts.getLookupUri(contactId, lookup);
                         int column = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID);
                         String id = cursor.getString(column);
                         Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
@@ -496,7 +496,7 @@ public class RingtoneActivity extends AppCompatActivity {
                         //SETTING CUSTOM RINGTONE TO CONTACT ID
                         ContentValues contactValues = new ContentValues();
                         contactValues.put(RawContacts.CUSTOM_RINGTONE, newUri.toString());
-                        contactValues.put(RawContacts.Entity.RAW_CONTACT_ID, id2);
+                        contactValues.put(RawContacts.Entity.RAW_CONTACT_ID, contactId);
 
                         try {
 
@@ -550,20 +550,20 @@ public class RingtoneActivity extends AppCompatActivity {
                     }
 
                     //MEDIA STORE ENTRY FOR THE COPIED FILE
-                    ContentValues k = new ContentValues();
-                    k.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
-                    k.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
-                    k.put(MediaStore.MediaColumns.SIZE, newFile.length());
-                    k.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                    k.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
-                    k.put(MediaStore.Audio.Media.IS_ALARM, false);
-                    k.put(MediaStore.Audio.Media.IS_MUSIC, false);
-                    k.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
-                    k.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
+                    values.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
+                    values.put(MediaStore.MediaColumns.SIZE, newFile.length());
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+                    values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
+                    values.put(MediaStore.Audio.Media.IS_ALARM, false);
+                    values.put(MediaStore.Audio.Media.IS_MUSIC, false);
+                    values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
+                    values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
                     Uri mToneUri = MediaStore.Audio.Media.getContentUriForPath(newFile.getAbsolutePath());
                     getContentResolver().delete(mToneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{newFile.getAbsolutePath()});
-                    Uri newUri = getContentResolver().insert(mToneUri, k);
+                    Uri newUri = getContentResolver().insert(mToneUri, values);
 
                     //QUERY TO RETRIEVE CONTACTS
                     String[] projection = new String[]{ContactsContract.CommonDataKinds.Phone._ID, ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY, ContactsContract.Contacts.DISPLAY_NAME};
@@ -574,11 +574,11 @@ public class RingtoneActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     try {
                         //GET SELECTED CONTACT ID
-                        long id2 = cursor.getLong(0);
+                        long contactId = cursor.getLong(0);
                         String lookup = cursor.getString(1);
                         String name = cursor.getString(2);
 
-                        Uri rawContactsUri = ContactsContract.Contacts.getLookupUri(id2, lookup);
+                        Uri rawContactsUri = ContactsContract.Contacts.getLookupUri(contactId, lookup);
                         int column = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID);
                         String id = cursor.getString(column);
                         Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
@@ -589,13 +589,13 @@ public class RingtoneActivity extends AppCompatActivity {
                         }
 
                         //SETTING CUSTOM RINGTONE TO CONTACT ID
-                        ContentValues values = new ContentValues();
-                        values.put(RawContacts.CUSTOM_RINGTONE, newUri.toString());
-                        values.put(RawContacts.Entity.RAW_CONTACT_ID, id2);
+                        ContentValues contactValues = new ContentValues();
+                        contactValues.put(RawContacts.CUSTOM_RINGTONE, newUri.toString());
+                        contactValues.put(RawContacts.Entity.RAW_CONTACT_ID, contactId);
 
                         try {
 
-                            getContentResolver().update(contactUri, values, null, null);
+                            getContentResolver().update(contactUri, contactValues, null, null);
                             Toast.makeText(this, "Ringtone " + rintoneTitle + " assigned to " + name, Toast.LENGTH_LONG).show();
                         } catch (NullPointerException ex) {
                             Log.v("contact_exception", ex.toString());
@@ -628,16 +628,16 @@ public class RingtoneActivity extends AppCompatActivity {
             Uri newUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             Log.v(TAG, "New URI:" + newUri);
 
-            AssetFileDescriptor temp1;
+            AssetFileDescriptor fd;
             try {
-                temp1 = resolver.openAssetFileDescriptor(ringtone, "r");
+                fd = resolver.openAssetFileDescriptor(ringtone, "r");
             } catch (FileNotFoundException e) {
                 Log.v(TAG, "FileNotFoundException" + e.getMessage());
-                temp1 = null;
+                fd = null;
             }
 
             try (OutputStream output = getContentResolver().openOutputStream(newUri);
-                 FileInputStream fin = temp1.createInputStream()) {
+                 FileInputStream fin = fd.createInputStream()) {
                 byte[] buf = new byte[1024];
 
                 try {
@@ -703,21 +703,21 @@ public class RingtoneActivity extends AppCompatActivity {
             }
 
             //MEDIA STORE ENTRY FOR THE COPIED FILE
-            ContentValues k = new ContentValues();
-            k.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
-            k.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
-            k.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-            k.put(MediaStore.MediaColumns.SIZE, newFile.length());
-            k.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
-            k.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
-            k.put(MediaStore.Audio.Media.IS_MUSIC, false);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+            values.put(MediaStore.MediaColumns.SIZE, newFile.length());
+            values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
+            values.put(MediaStore.Audio.Media.IS_MUSIC, false);
             try {
                 Toast.makeText(this, "Notification tone set :" + rintoneTitle, Toast.LENGTH_LONG).show();
-                Uri mUri = MediaStore.Audio.Media.getContentUriForPath(newFile.getAbsolutePath());
+                Uri mToneUri = MediaStore.Audio.Media.getContentUriForPath(newFile.getAbsolutePath());
 
-                Uri mUri1 = getContentResolver().insert(mUri, k);
+                Uri newUri = getContentResolver().insert(mToneUri, values);
 
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, mUri1);
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
             } catch (Throwable t) {
                 Toast.makeText(this, "Feature is not working", Toast.LENGTH_LONG).show();
             }
@@ -741,16 +741,16 @@ public class RingtoneActivity extends AppCompatActivity {
             Uri newUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             Log.v(TAG, "New URI:" + newUri);
 
-            AssetFileDescriptor temp1;
+            AssetFileDescriptor fd;
             try {
-                temp1 = resolver.openAssetFileDescriptor(ringtone, "r");
+                fd = resolver.openAssetFileDescriptor(ringtone, "r");
             } catch (FileNotFoundException e) {
                 Log.v(TAG, "openAssetFileDescriptor" + e.getMessage());
-                temp1 = null;
+                fd = null;
             }
 
             try (OutputStream output = getContentResolver().openOutputStream(newUri);
-                 FileInputStream fin = temp1.createInputStream()) {
+                 FileInputStream fin = fd.createInputStream()) {
                 byte[] buf = new byte[1024];
 
                 try {
@@ -821,23 +821,23 @@ public class RingtoneActivity extends AppCompatActivity {
             }
 
             //MEDIA STORE ENTRY FOR THE COPIED FILE
-            ContentValues k = new ContentValues();
-            k.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
-            k.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
-            k.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-            k.put(MediaStore.MediaColumns.SIZE, newFile.length());
-            k.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
-            k.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-            k.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
-            k.put(MediaStore.Audio.Media.IS_ALARM, false);
-            k.put(MediaStore.Audio.Media.IS_MUSIC, false);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+            values.put(MediaStore.MediaColumns.SIZE, newFile.length());
+            values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
+            values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
+            values.put(MediaStore.Audio.Media.IS_ALARM, false);
+            values.put(MediaStore.Audio.Media.IS_MUSIC, false);
             Log.d(TAG, newFile.getAbsolutePath());
 
             try {
                 Toast.makeText(this, "Ringtone set : " + rintoneTitle, Toast.LENGTH_LONG).show();
-                Uri mUri = MediaStore.Audio.Media.getContentUriForPath(newFile.getAbsolutePath());
-                Uri mUri1 = getContentResolver().insert(mUri, k);
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, mUri1);
+                Uri mToneUri = MediaStore.Audio.Media.getContentUriForPath(newFile.getAbsolutePath());
+                Uri newUri = getContentResolver().insert(mToneUri, values);
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
             } catch (Throwable t) {
                 Toast.makeText(this, "Feature is not working", Toast.LENGTH_LONG).show();
             }
@@ -859,16 +859,16 @@ public class RingtoneActivity extends AppCompatActivity {
             Uri newUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             Log.v(TAG, "New URI:" + newUri);
 
-            AssetFileDescriptor temp1;
+            AssetFileDescriptor fd;
             try {
-                temp1 = resolver.openAssetFileDescriptor(ringtone, "r");
+                fd = resolver.openAssetFileDescriptor(ringtone, "r");
             } catch (FileNotFoundException e) {
                 Log.v(TAG, "FileNotFoundException" + e.getMessage());
-                temp1 = null;
+                fd = null;
             }
 
             try (OutputStream output = getContentResolver().openOutputStream(newUri);
-                 FileInputStream fin = temp1.createInputStream()) {
+                 FileInputStream fin = fd.createInputStream()) {
                 byte[] buf = new byte[1024];
 
                 try {
@@ -901,9 +901,9 @@ public class RingtoneActivity extends AppCompatActivity {
                 newDir.mkdirs();
             }
 
-            String AlarmToneName = rintoneTitle + System.currentTimeMillis();
-            String AlarmTunePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + folderName;
-            File mtoneFile = new File(AlarmTunePath + "/", AlarmToneName + ".mp3");
+            String alarmToneName = rintoneTitle + System.currentTimeMillis();
+            String alarmTonePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + folderName;
+            File mtoneFile = new File(alarmTonePath + "/", alarmToneName + ".mp3");
 
             Uri uri = Uri.parse("android.resource://" + getPackageName() + "/raw/" + this.ringtone);
 
@@ -931,17 +931,17 @@ public class RingtoneActivity extends AppCompatActivity {
             }
 
             //MEDIA STORE ENTRY FOR THE COPIED FILE
-            ContentValues k = new ContentValues();
-            k.put(MediaStore.MediaColumns.DATA, mtoneFile.getAbsolutePath());
-            k.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
-            k.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-            k.put(MediaStore.MediaColumns.SIZE, mtoneFile.length());
-            k.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
-            k.put(MediaStore.Audio.Media.IS_ALARM, true);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DATA, mtoneFile.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+            values.put(MediaStore.MediaColumns.SIZE, mtoneFile.length());
+            values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
+            values.put(MediaStore.Audio.Media.IS_ALARM, true);
 
             Uri mToneUri = MediaStore.Audio.Media.getContentUriForPath(mtoneFile.getAbsolutePath());
             getContentResolver().delete(mToneUri, MediaStore.MediaColumns.DATA + "=?", new String[]{mtoneFile.getAbsolutePath()});
-            Uri newUri = getContentResolver().insert(mToneUri, k);
+            Uri newUri = getContentResolver().insert(mToneUri, values);
 
             try {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri
