@@ -47,7 +47,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
     public static final int CONTACT_CHOOSER_ACTIVITY_CODE = 1001;
     private String TAG = RingtoneActivity.class.getSimpleName();
-    private String rintoneTitle;
+    private String ringtoneTitle;
     private int ringtone;
     private TextView txt_title;
     private MediaPlayer mediaPlayer;
@@ -68,7 +68,7 @@ public class RingtoneActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         //POSITION
         ringtoneIndex = extras.getInt("index");
-        rintoneTitle = extras.getString("title");//RECEIVE DATA FROM BUNDLE
+        ringtoneTitle = extras.getString("title");//RECEIVE DATA FROM BUNDLE
         ringtone = extras.getInt("ringtone");//RECEIVE DATA FROM BUNDLE
 
         btn_ringtone = findViewById(R.id.myRingtone);
@@ -78,10 +78,10 @@ public class RingtoneActivity extends AppCompatActivity {
 
         //TITLE
         txt_title = findViewById(R.id.title);
-        txt_title.setText(rintoneTitle);
+        txt_title.setText(ringtoneTitle);
 
         btn_ringtone.setOnClickListener(v -> ringtoneButtonClick());
-        btn_alarm.setOnClickListener(v -> alarmButtonCLick());
+        btn_alarm.setOnClickListener(v -> alarmButtonClick());
         btn_contact.setOnClickListener(v -> contactRingtoneButtonClick());
         btn_notification.setOnClickListener(v -> notificationButtonClick());
 
@@ -294,7 +294,7 @@ public class RingtoneActivity extends AppCompatActivity {
         }
     }
 
-    public void alarmButtonCLick() {
+    public void alarmButtonClick() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(Settings.System.canWrite(this)) {
                 Dexter.withContext(this)
@@ -427,7 +427,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
 
                 //SET FILE NAME WITH TIMESTAMP SO IT DOESN'T OVERWRITE PREVIOUS ONE
-                String ringtoneName = rintoneTitle + "_" + System.currentTimeMillis();
+                String ringtoneName = ringtoneTitle + "_" + System.currentTimeMillis();
                 File newFile;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -501,7 +501,7 @@ public class RingtoneActivity extends AppCompatActivity {
                         try {
 
                             getContentResolver().update(contactUri, contactValues, null, null);
-                            Toast.makeText(this, "Ringtone " + rintoneTitle + " assigned to " + name, Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, "Ringtone " + ringtoneTitle + " assigned to " + name, Toast.LENGTH_LONG).show();
                         } catch (NullPointerException ex) {
                             Log.v("contact_exception", ex.toString());
                         }
@@ -552,7 +552,7 @@ public class RingtoneActivity extends AppCompatActivity {
                     //MEDIA STORE ENTRY FOR THE COPIED FILE
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
-                    values.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
+                    values.put(MediaStore.MediaColumns.TITLE, ringtoneTitle);
                     values.put(MediaStore.MediaColumns.SIZE, newFile.length());
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                     values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
@@ -596,7 +596,7 @@ public class RingtoneActivity extends AppCompatActivity {
                         try {
 
                             getContentResolver().update(contactUri, contactValues, null, null);
-                            Toast.makeText(this, "Ringtone " + rintoneTitle + " assigned to " + name, Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, "Ringtone " + ringtoneTitle + " assigned to " + name, Toast.LENGTH_LONG).show();
                         } catch (NullPointerException ex) {
                             Log.v("contact_exception", ex.toString());
                         }
@@ -613,7 +613,7 @@ public class RingtoneActivity extends AppCompatActivity {
     }
 
     private void setsmsnotificationtone() {
-        String ringtoneName = rintoneTitle + "_" + System.currentTimeMillis();
+        String ringtoneName = ringtoneTitle + "_" + System.currentTimeMillis();
         File newFile;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -657,7 +657,7 @@ public class RingtoneActivity extends AppCompatActivity {
             }
             try {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
-                Toast.makeText(this, "Notification tone set :" + rintoneTitle, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Notification tone set :" + ringtoneTitle, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(this, "Feature is not working on your phone !!", Toast.LENGTH_LONG).show();
             }
@@ -705,14 +705,14 @@ public class RingtoneActivity extends AppCompatActivity {
             //MEDIA STORE ENTRY FOR THE COPIED FILE
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
-            values.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
+            values.put(MediaStore.MediaColumns.TITLE, ringtoneTitle);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, newFile.length());
             values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
             try {
-                Toast.makeText(this, "Notification tone set :" + rintoneTitle, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Notification tone set :" + ringtoneTitle, Toast.LENGTH_LONG).show();
                 Uri mToneUri = MediaStore.Audio.Media.getContentUriForPath(newFile.getAbsolutePath());
 
                 Uri newUri = getContentResolver().insert(mToneUri, values);
@@ -726,7 +726,7 @@ public class RingtoneActivity extends AppCompatActivity {
     }
 
     private void setdefaultringtone() {
-        String ringtoneName = rintoneTitle + "_" + System.currentTimeMillis();
+        String ringtoneName = ringtoneTitle + "_" + System.currentTimeMillis();
         File newFile;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -771,7 +771,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
             try {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
-                Toast.makeText(this, "Ringtone set : " + rintoneTitle, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Ringtone set : " + ringtoneTitle, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(this, "Feature is not working on your phone !!", Toast.LENGTH_LONG).show();
             }
@@ -823,7 +823,7 @@ public class RingtoneActivity extends AppCompatActivity {
             //MEDIA STORE ENTRY FOR THE COPIED FILE
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, newFile.getAbsolutePath());
-            values.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
+            values.put(MediaStore.MediaColumns.TITLE, ringtoneTitle);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, newFile.length());
             values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
@@ -834,7 +834,7 @@ public class RingtoneActivity extends AppCompatActivity {
             Log.d(TAG, newFile.getAbsolutePath());
 
             try {
-                Toast.makeText(this, "Ringtone set : " + rintoneTitle, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Ringtone set : " + ringtoneTitle, Toast.LENGTH_LONG).show();
                 Uri mToneUri = MediaStore.Audio.Media.getContentUriForPath(newFile.getAbsolutePath());
                 Uri newUri = getContentResolver().insert(mToneUri, values);
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
@@ -846,7 +846,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
     private void myalarmtone() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            String ringtoneName = rintoneTitle + "_" + System.currentTimeMillis();
+            String ringtoneName = ringtoneTitle + "_" + System.currentTimeMillis();
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringtoneName + ".mp3");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
@@ -889,7 +889,7 @@ public class RingtoneActivity extends AppCompatActivity {
             try {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
                 Settings.System.putString(resolver, Settings.System.ALARM_ALERT, newUri.toString());
-                Toast.makeText(this, "Alarm Set : " + rintoneTitle, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Alarm Set : " + ringtoneTitle, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(this, "Feature is not working on your phone !!", Toast.LENGTH_LONG).show();
             }
@@ -901,7 +901,7 @@ public class RingtoneActivity extends AppCompatActivity {
                 newDir.mkdirs();
             }
 
-            String alarmToneName = rintoneTitle + System.currentTimeMillis();
+            String alarmToneName = ringtoneTitle + System.currentTimeMillis();
             String alarmTonePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + folderName;
             File mtoneFile = new File(alarmTonePath + "/", alarmToneName + ".mp3");
 
@@ -933,7 +933,7 @@ public class RingtoneActivity extends AppCompatActivity {
             //MEDIA STORE ENTRY FOR THE COPIED FILE
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, mtoneFile.getAbsolutePath());
-            values.put(MediaStore.MediaColumns.TITLE, rintoneTitle);
+            values.put(MediaStore.MediaColumns.TITLE, ringtoneTitle);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, mtoneFile.length());
             values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
@@ -947,7 +947,7 @@ public class RingtoneActivity extends AppCompatActivity {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri
                 );
                 Settings.System.putString(getContentResolver(), Settings.System.ALARM_ALERT, newUri.toString());
-                Toast.makeText(this, "Alarm Set : " + rintoneTitle, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Alarm Set : " + ringtoneTitle, Toast.LENGTH_SHORT).show();
 
             } catch (Throwable t) {
 

@@ -57,14 +57,14 @@ public class Volume1 extends Fragment  {
         View view = inflater.inflate(R.layout.fragment_volume1, container, false);
         view.setClickable(true);
         view.setFocusable(true);
-        intializeView(view);
+        initializeView(view);
         maxManager=MaxAdManager.getInstance();
 
 
         return view;
     }
 
-    private void intializeView(View view) {
+    private void initializeView(View view) {
 
 
 
@@ -73,7 +73,7 @@ public class Volume1 extends Fragment  {
 
 
         addValueToNameList();
-        addRingtoneToLIst();
+        addRingtoneToList();
         ringtoneModelArrayList = new ArrayList<>();
         addModelToList();
 
@@ -285,7 +285,7 @@ public class Volume1 extends Fragment  {
 
     }
 
-    private void addRingtoneToLIst()  //ADDED ALL RINGTONE TO NICE PERTICULAR VARIABLE TO ARRAY LIST OF RINGTONELIST , SO THAT WE CAN LATER RUN MEDIA PLAYER OF MUSIC
+    private void addRingtoneToList()  //ADDED ALL RINGTONE TO NICE PERTICULAR VARIABLE TO ARRAY LIST OF RINGTONELIST , SO THAT WE CAN LATER RUN MEDIA PLAYER OF MUSIC
     {
 
         ringtoneList = new ArrayList<>();

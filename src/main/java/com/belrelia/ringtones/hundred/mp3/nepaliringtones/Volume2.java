@@ -52,15 +52,15 @@ public class Volume2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_volume2, container, false);
         view.setClickable(true);
         view.setFocusable(true);
-        intializeView(view);
+        initializeView(view);
         maxManager = MaxAdManager.getInstance();
         return view;
     }
 
-    private void intializeView(View view){
+    private void initializeView(View view){
         mediaPlayer = new MediaPlayer();
         addValueToNameList();
-        addRingtoneToLIst();
+        addRingtoneToList();
         ringtoneModelArrayList = new ArrayList<>();
         addModelToList();
         recyclerView = view.findViewById(R.id.idRingtoneRV2);
@@ -188,7 +188,7 @@ public class Volume2 extends Fragment {
 
 
     }
-    private void addRingtoneToLIst(){
+    private void addRingtoneToList(){
         ringtoneList = new ArrayList<>();
         ringtoneList.add(R.raw.nepali31);
         ringtoneList.add(R.raw.nepali32);
